@@ -292,7 +292,7 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
                     {
                         // create() returns an already prepared player, so start() can follow
                         // directly without prepare().
-                        player = MediaPlayer.create(letters.this, word.getAudioResId());
+                        player = MediaPlayer.create(letters.this, word.getSoundResId());
                         player.start();
                         player.setOnCompletionListener(completionListener);
                     }

@@ -1,0 +1,11 @@
+// Stand-in for the consent SDK, which no registry serves: only what MainActivity calls.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+
+    /** The user's consent status is known. */
+    void a(ConsentStatus consentStatus);
+
+    /** The status could not be updated. */
+    void a(String errorDescription);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the consent SDK, which no registry serves: only what MainActivity calls. It asks
+// no server: the status is kept in the app's SharedPreferences.
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ConsentInformation {
+
+    private static final String STATUS = "consent_status";
+
+    private final SharedPreferences preferences;
+
+    private ConsentInformation(Context context) {
+        preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
+    }
+
+    public static ConsentInformation a(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    /** Answers the stored status, UNKNOWN until one is stored. */
+    public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.a(ConsentStatus.valueOf(preferences.getString(STATUS, ConsentStatus.UNKNOWN.name())));
+    }
+
+    /** Whether the user is in the EEA or where that is unknown: with no server to ask, it is unknown. */
+    public boolean d() {
+        return true;
+    }
+
+    public void a(ConsentStatus consentStatus) {
+        preferences.edit().putString(STATUS, consentStatus.name()).apply();
+    }
+}
