@@ -117,7 +117,7 @@ public class Consonants extends AppCompatActivity {
 
 
                     int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
-                            AudioManager.AUDIOFOCUS_GAIN);
+                            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
                         // Plays only when focus is granted; a refused request leaves the tap
                         // silent.

@@ -103,7 +103,7 @@ public class DoubleConsonants extends AppCompatActivity {
 
 
                 int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
-                        AudioManager.AUDIOFOCUS_GAIN);
+                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
                 // Nothing plays unless focus is granted.
                 if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){

@@ -285,9 +285,9 @@ public class Lettertwo extends AppCompatActivity {
                 // MediaPlayer exists and the previous focus request is abandoned before the next
                 // one is made with the same listener.
                 releasePlayer();
-                // Asks for lasting focus on the music stream, so other apps are told to stop or
+                // Asks for short focus on the music stream, so other apps are told to stop or
                 // pause for the length of the clip.
-                int request = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                int request = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 // When focus is refused, no player is created and the field stays null, so the tap
                 // produces no sound and releasePlayer stays a no-op.
                 if (request == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)

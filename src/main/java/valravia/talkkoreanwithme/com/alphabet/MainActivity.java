@@ -133,9 +133,9 @@ public class MainActivity extends AppCompatActivity {
                         // Otherwise falls through and stores a personalized status.
                     case PERSONALIZED:
                     case NON_PERSONALIZED:
-                        // Every status reaching this line, including NON_PERSONALIZED, is stored
-                        // as PERSONALIZED.
-                        ConsentInformation.a(MainActivity.this).a(ConsentStatus.PERSONALIZED);
+                        // A NON_PERSONALIZED choice is kept; every other status reaching this line
+                        // is stored as PERSONALIZED.
+                        ConsentInformation.a(MainActivity.this).a(consentStatus == ConsentStatus.NON_PERSONALIZED ? consentStatus : ConsentStatus.PERSONALIZED);
                         break;
                     default:
                         break;

@@ -127,7 +127,7 @@ public class Vowels extends AppCompatActivity {
 
 
                 int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
-                        AudioManager.AUDIOFOCUS_GAIN);
+                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
              // Denied focus leaves the tap silent; no player is created.
              if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){

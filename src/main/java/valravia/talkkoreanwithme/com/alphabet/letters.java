@@ -157,7 +157,7 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
         items.add(new AlphabetItem(R.drawable.ngeo,R.raw.ngeo));
         items.add(new AlphabetItem(R.drawable.jeo,R.raw.jeo));
         items.add(new AlphabetItem(R.drawable.tcheo,R.raw.tcheo));
-        items.add(new AlphabetItem(R.drawable.qeu,R.raw.qeu));
+        items.add(new AlphabetItem(R.drawable.qeo,R.raw.qeo));
         items.add(new AlphabetItem(R.drawable.teo, R.raw.teo));
         items.add(new AlphabetItem(R.drawable.peo,R.raw.peo));
         items.add(new AlphabetItem(R.drawable.heo,R.raw.heo));
@@ -285,9 +285,9 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
                     // also abandons the previous focus request, so only one focus listener
                     // registration is active at a time.
                     releasePlayer();
-                    // Asks for lasting focus on the music stream. If the request is refused,
+                    // Asks for focus on the music stream for the length of the clip. If it is refused,
                     // nothing plays and player stays null.
-                    int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                    int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
                     {
                         // create() returns an already prepared player, so start() can follow

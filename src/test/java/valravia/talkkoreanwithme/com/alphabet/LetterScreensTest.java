@@ -42,7 +42,7 @@ public class LetterScreensTest {
                 {Consonants.class, R.id.listconsonants, 14, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, 13, R.raw.h},
                 {DoubleConsonants.class, R.id.listconsonants, 5, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, 4, R.raw.jj},
                 {Vowels.class, R.id.listvowel, 21, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, 20, R.raw.ui},
-                {letters.class, R.id.list, 165, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, 31, R.raw.kya},
+                {letters.class, R.id.list, 165, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, 56, R.raw.qeo},
                 {Lettertwo.class, R.id.list, 180, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, 179, R.raw.hui},
         });
     }
@@ -110,7 +110,7 @@ public class LetterScreensTest {
         shadowOf(grid()).performItemClick(position);
         ShadowAudioManager.AudioFocusRequest focus = audio.getLastAudioFocusRequest();
         assertEquals(AudioManager.STREAM_MUSIC, focus.streamType);
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.durationHint);
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, focus.durationHint);
 
         shadowOf(players.get(0)).invokeCompletionListener();
         assertEquals(State.END, state(0));

@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void consentFormIsShownOnFirstStartAndAStoredStatusIsKeptAsPersonalized() throws Exception {
+    public void consentFormIsShownOnFirstStartAndAStoredNonPersonalizedChoiceIsKept() throws Exception {
         MainActivity first = start(true);
         assertNotNull(first.consentForm);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -77,7 +77,7 @@ public class MainActivityTest {
             public void a(String errorDescription) {
             }
         });
-        assertEquals(ConsentStatus.PERSONALIZED, stored.get());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, stored.get());
     }
 
     @Test
