@@ -22,13 +22,13 @@ public class ConsentForm {
     }
 
     /** Loads the form, then tells the listener that it has loaded. */
-    public void a() {
+    public void load() {
         loaded = true;
-        listener.a();
+        listener.onConsentFormLoaded();
     }
 
     /** Shows a loaded form, then tells the listener that it is showing. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -38,7 +38,7 @@ public class ConsentForm {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(text);
         dialog.show();
-        listener.b();
+        listener.onConsentFormOpened();
     }
 
     public static class Builder {
@@ -52,22 +52,22 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder a(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Offers personalized ads. */
-        public Builder c() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
         /** Offers non-personalized ads. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
 
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

@@ -1,9 +1,10 @@
-// Stand-in for the ads SDK, which no registry serves: only what MainActivity calls.
+// Stand-in for the ads SDK, whose ads come from a server that can't be reached here: only what
+// MainActivity calls, under the SDK's own names.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the ads SDK, which no registry serves: only what MainActivity calls.
+// Stand-in for the ads SDK, whose ads come from a server that can't be reached here: only what
+// MainActivity calls, under the SDK's own names.
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,5 +1,6 @@
-// Stand-in for the ads SDK, which no registry serves: only what MainActivity calls. Every load
-// succeeds at once, and the ad is a plain dialog with a line of text; closing it closes the ad.
+// Stand-in for the ads SDK, whose ads come from a server that can't be reached here: only what
+// MainActivity calls, under the SDK's own names. Every load succeeds at once, and the ad is a
+// plain dialog with a line of text; closing it closes the ad.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -31,12 +32,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and ready to show. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which is then used up; the listener hears when it closes. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -50,7 +51,7 @@ public class InterstitialAd {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

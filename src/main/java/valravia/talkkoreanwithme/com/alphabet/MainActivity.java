@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void releaseConsentForm() {
         if (consentForm != null) {
-            consentForm.b();
+            consentForm.show();
         }
     }
 
@@ -86,16 +86,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Consent info update
-        ConsentInformation consentInformation = ConsentInformation.a(this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};
-        consentInformation.a(publisherIds, new ConsentInfoUpdateListener() {
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void a(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 switch (consentStatus) {
                     case UNKNOWN:
-                        // A form is built and shown only when d() returns true; otherwise control
-                        // falls through to the cases below.
-                        if (ConsentInformation.a(MainActivity.this).d()) {
+                        // A form is built and shown only when the user may be in the EEA; otherwise
+                        // control falls through to the cases below.
+                        if (ConsentInformation.getInstance(MainActivity.this).isRequestLocationInEeaOrUnknown()) {
                             URL privacyUrl = null;
                             try {
                                 // A fixed, well-formed literal; if the catch did run, the builder
@@ -105,29 +105,29 @@ public class MainActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             consentForm = new ConsentForm.Builder(MainActivity.this, privacyUrl)
-                                    .a(new ConsentFormListener() {
+                                    .withListener(new ConsentFormListener() {
                                         @Override
-                                        public void a() {
+                                        public void onConsentFormLoaded() {
                                             // This callback hands the form to releaseConsentForm.
                                             releaseConsentForm();
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onConsentFormOpened() {
                                         }
 
                                         @Override
-                                        public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                                        public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                                         }
 
                                         @Override
-                                        public void a(String errorDescription) {
+                                        public void onConsentFormError(String errorDescription) {
                                         }
                                     })
-                                    .c()
-                                    .b()
-                                    .a();
-                            consentForm.a();
+                                    .withPersonalizedAdsOption()
+                                    .withNonPersonalizedAdsOption()
+                                    .build();
+                            consentForm.load();
                             break;
                         }
                         // Otherwise falls through and stores a personalized status.
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
                     case NON_PERSONALIZED:
                         // A NON_PERSONALIZED choice is kept; every other status reaching this line
                         // is stored as PERSONALIZED.
-                        ConsentInformation.a(MainActivity.this).a(consentStatus == ConsentStatus.NON_PERSONALIZED ? consentStatus : ConsentStatus.PERSONALIZED);
+                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(consentStatus == ConsentStatus.NON_PERSONALIZED ? consentStatus : ConsentStatus.PERSONALIZED);
                         break;
                     default:
                         break;
@@ -143,24 +143,24 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
             }
         });
 
-        MobileAds.a(this,"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
 
         //LoadInterstitial Ad
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        // The first load starts in onCreate; the listener below requests a fresh one whenever a()
-        // fires, so an ad can be ready for the next tap.
-        this.interstitialAd.loadAd(new AdRequest.Builder().a());
+        // The first load starts in onCreate; the listener below requests a fresh one whenever an
+        // ad closes, so an ad can be ready for the next tap.
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 //load another AdRequest
-                interstitialAd.loadAd(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -182,10 +182,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, Consonants.class);
 
-                    // The ad is shown only when b() returns true; the next screen opens either
+                    // The ad is shown only when one is loaded; the next screen opens either
                     // way.
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                 startActivity(intent);
@@ -198,8 +198,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, DoubleConsonants.class);
 
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 startActivity(intent);
@@ -212,8 +212,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, Vowels.class);
 
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 startActivity(intent);
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(MainActivity.this, "no internet connection", Toast.LENGTH_LONG).show();
                 }else {
 
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 startActivity(intent);
@@ -251,8 +251,8 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(MainActivity.this, "no internet connection", Toast.LENGTH_LONG).show();
                 }else {
 
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                     startActivity(intent);

@@ -62,19 +62,19 @@ public class MainActivityTest {
         assertNotNull(first.consentForm);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        ConsentInformation consent = ConsentInformation.a(RuntimeEnvironment.getApplication());
-        consent.a(ConsentStatus.NON_PERSONALIZED);
+        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
+        consent.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         MainActivity next = start(true);
         assertNull(next.consentForm);
         final AtomicReference<ConsentStatus> stored = new AtomicReference<>();
-        consent.a(new String[0], new ConsentInfoUpdateListener() {
+        consent.requestConsentInfoUpdate(new String[0], new ConsentInfoUpdateListener() {
             @Override
-            public void a(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 stored.set(consentStatus);
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
             }
         });
         assertEquals(ConsentStatus.NON_PERSONALIZED, stored.get());
