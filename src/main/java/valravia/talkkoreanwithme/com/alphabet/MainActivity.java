@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Guards against a form that was never built.
      */
-    private void releaseConsentForm() {
+    private void showConsentForm() {
         if (consentForm != null) {
             consentForm.show();
         }
@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity {
                                     .withListener(new ConsentFormListener() {
                                         @Override
                                         public void onConsentFormLoaded() {
-                                            // This callback hands the form to releaseConsentForm.
-                                            releaseConsentForm();
+                                            // This callback hands the form to showConsentForm.
+                                            showConsentForm();
                                         }
 
                                         @Override
