@@ -41,7 +41,7 @@ public class ConsonantAdapter extends ArrayAdapter<AlphabetItem> {
 
         AlphabetItem alphabetItemConsonant = getItem(position);
 
-        ImageView consonant = (ImageView) listItemView.findViewById(R.id.imageconsonant);
+        ImageView consonant = listItemView.findViewById(R.id.imageconsonant);
         if(alphabetItemConsonant.hasImage()){
             consonant.setImageResource(alphabetItemConsonant.getImageResId());
 

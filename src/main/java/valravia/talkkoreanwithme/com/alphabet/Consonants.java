@@ -98,7 +98,7 @@ public class Consonants extends AppCompatActivity {
 
 
             ConsonantAdapter adapter = new ConsonantAdapter(this, items, R.color.category_words);
-            GridView listView = (GridView) findViewById(R.id.listconsonants);
+            GridView listView = findViewById(R.id.listconsonants);
 
             listView.setAdapter(adapter);
 

@@ -34,7 +34,7 @@ public class ImageListAdapter extends ArrayAdapter <AlphabetItem>{
     }
     AlphabetItem current = getItem(position);
 
-    ImageView imageView = (ImageView) listVIew.findViewById(R.id.image);
+    ImageView imageView = listVIew.findViewById(R.id.image);
 
      if(current.hasImage()){
          imageView.setImageResource(current.getImageResId());

@@ -272,7 +272,7 @@ public class Lettertwo extends AppCompatActivity {
         // The adapter receives the shared item list and a color resource id, not a resolved color
         // value.
         ImageListAdapter adapter = new ImageListAdapter(this, items, R.color.category_words);
-        GridView gridView = (GridView) findViewById(R.id.list);
+        GridView gridView = findViewById(R.id.list);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

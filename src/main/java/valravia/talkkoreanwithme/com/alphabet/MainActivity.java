@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView rate = (ImageView) findViewById(R.id.btnRate);
+        ImageView rate = findViewById(R.id.btnRate);
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView consonants = (ImageView) findViewById(R.id.consonants);
+        ImageView consonants = findViewById(R.id.consonants);
         consonants.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                 }
         });
 
-        ImageView doubleConsonants = (ImageView) findViewById(R.id.doubleconsonants);
+        ImageView doubleConsonants = findViewById(R.id.doubleconsonants);
         doubleConsonants.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView vowels = (ImageView) findViewById(R.id.vowels);
+        ImageView vowels = findViewById(R.id.vowels);
         vowels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        lettersButton = (ImageView) findViewById(R.id.letters);
+        lettersButton = findViewById(R.id.letters);
         lettersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        level2Button = (ImageView) findViewById(R.id.Level2);
+        level2Button = findViewById(R.id.Level2);
         level2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,7 +41,7 @@ public class VowelAdapter extends ArrayAdapter<AlphabetItem> {
 
         AlphabetItem alphabetItemVowel = getItem(position);
 
-        ImageView vowel = (ImageView) listItemView.findViewById(R.id.imagevowel);
+        ImageView vowel = listItemView.findViewById(R.id.imagevowel);
         if(alphabetItemVowel.hasImage()){
             vowel.setImageResource(alphabetItemVowel.getImageResId());
 

@@ -107,8 +107,8 @@ public class Vowels extends AppCompatActivity {
         items.add(new AlphabetItem(R.drawable.vowelwi, R.raw.wi));
         items.add(new AlphabetItem(R.drawable.vowelui, R.raw.ui));
 
-        valravia.talkkoreanwithme.com.alphabet.VowelAdapter adapter = new valravia.talkkoreanwithme.com.alphabet.VowelAdapter(this, items, R.color.category_words);
-        GridView listView = (GridView) findViewById(R.id.listvowel);
+        VowelAdapter adapter = new VowelAdapter(this, items, R.color.category_words);
+        GridView listView = findViewById(R.id.listvowel);
 
         listView.setAdapter(adapter);
 

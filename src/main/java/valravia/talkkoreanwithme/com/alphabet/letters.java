@@ -38,7 +38,7 @@ public class letters extends AppCompatActivity{
             // Both transient losses are handled alike. Instead of lowering the volume on a duck
             // request, the clip is paused and rewound, so a later regain replays it from the
             // beginning.
-            if (focusChange == android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
             {              // pause and rewind to the start
                 player.pause();
                 player.seekTo(0);
@@ -273,7 +273,7 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
             // long as the list is not reordered afterwards.
             ImageListAdapter adapter = new ImageListAdapter(this, items, R.color.category_words);
 
-            GridView list = (GridView) findViewById(R.id.list);
+            GridView list = findViewById(R.id.list);
             list.setAdapter(adapter);
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
