@@ -108,7 +108,7 @@ public class Consonants extends AppCompatActivity {
 
                     // Position indexes this list directly, so it must stay in step with what the
                     // adapter shows.
-                    AlphabetItem word = items.get(position);
+                    AlphabetItem item = items.get(position);
 
 
                     // Releases any earlier clip and its focus before asking again, so a new tap
@@ -123,7 +123,7 @@ public class Consonants extends AppCompatActivity {
                         // silent.
                         if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
 
-                        player = MediaPlayer.create(Consonants.this, word.getSoundResId());
+                        player = MediaPlayer.create(Consonants.this, item.getSoundResId());
 
                             player.start();
 

@@ -95,7 +95,7 @@ public class DoubleConsonants extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AlphabetItem word = items.get(position);
+                AlphabetItem item = items.get(position);
 
 
                 // Stops the previous clip and drops its focus before the new request.
@@ -108,7 +108,7 @@ public class DoubleConsonants extends AppCompatActivity {
                 // Nothing plays unless focus is granted.
                 if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
 
-                    player = MediaPlayer.create(DoubleConsonants.this, word.getSoundResId());
+                    player = MediaPlayer.create(DoubleConsonants.this, item.getSoundResId());
 
                     player.start();
 

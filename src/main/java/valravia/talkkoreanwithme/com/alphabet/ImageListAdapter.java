@@ -27,14 +27,14 @@ public class ImageListAdapter extends ArrayAdapter <AlphabetItem>{
   */
  @Override
      public View getView(int position, View convertView, ViewGroup parent){
-    View listVIew = convertView;
-    if (listVIew == null){
-        listVIew = LayoutInflater.from(getContext()).inflate(
+    View listItemView = convertView;
+    if (listItemView == null){
+        listItemView = LayoutInflater.from(getContext()).inflate(
                 R.layout.list_item, parent, false);
     }
     AlphabetItem current = getItem(position);
 
-    ImageView imageView = listVIew.findViewById(R.id.image);
+    ImageView imageView = listItemView.findViewById(R.id.image);
 
      if(current.hasImage()){
          imageView.setImageResource(current.getImageResId());
@@ -42,6 +42,6 @@ public class ImageListAdapter extends ArrayAdapter <AlphabetItem>{
      } else{
          imageView.setVisibility(View.GONE);
      }
-        return  listVIew;
+        return  listItemView;
     }
 }

@@ -118,7 +118,7 @@ public class Vowels extends AppCompatActivity {
 
                 // Position maps straight to the list index, so adapter and list must hold the same
                 // items in the same order.
-                AlphabetItem word = items.get(position);
+                AlphabetItem item = items.get(position);
 
                 // Ends any clip still playing and releases its focus before the new request, so
                 // taps never overlap.
@@ -132,7 +132,7 @@ public class Vowels extends AppCompatActivity {
              // Denied focus leaves the tap silent; no player is created.
              if(result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
 
-                 player = MediaPlayer.create(Vowels.this, word.getSoundResId());
+                 player = MediaPlayer.create(Vowels.this, item.getSoundResId());
 
                  player.start();
 

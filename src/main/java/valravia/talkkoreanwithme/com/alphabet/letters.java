@@ -280,7 +280,7 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The position comes straight from the grid and indexes items without a bounds
                     // check. This relies on the adapter showing exactly this list.
-                    AlphabetItem word = items.get(position);
+                    AlphabetItem item = items.get(position);
                     // Releasing first stops any clip still playing when another tile is tapped. It
                     // also abandons the previous focus request, so only one focus listener
                     // registration is active at a time.
@@ -292,7 +292,7 @@ final ArrayList<AlphabetItem> items = new ArrayList<AlphabetItem>();
                     {
                         // create() returns an already prepared player, so start() can follow
                         // directly without prepare().
-                        player = MediaPlayer.create(letters.this, word.getSoundResId());
+                        player = MediaPlayer.create(letters.this, item.getSoundResId());
                         player.start();
                         player.setOnCompletionListener(completionListener);
                     }
